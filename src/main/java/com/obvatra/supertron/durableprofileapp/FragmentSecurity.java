@@ -1,0 +1,143 @@
+package com.obvatra.supertron.durableprofileapp;
+
+import android.annotation.SuppressLint;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Single-tile screen for Security Services. It shares the fragment_clean layout and sets the tile
+ * text and image in code.
+ */
+@SuppressLint("NewApi")
+public class FragmentSecurity extends Fragment implements View.OnClickListener {
+    View view;
+    RelativeLayout gridbar;
+    Context mContext;
+    TextView text_head;
+    Button view_all;
+    boolean doubleBackToExitPressedOnce = false;
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
+        // This is the same single-tile layout used by FragmentProperty; only the text and image
+        // set below differ.
+        view = inflater.inflate(R.layout.fragment_clean, container, false);
+        mContext = getActivity();
+        initializeViews();
+        setUpViewDimention();
+        return view;
+    }
+    /**
+     * Apply Dynamic Views to different devices
+     */
+    private void setUpViewDimention() {
+        Point size = new Point();
+        int Measuredwidth = 0;
+        int Measuredheight = 0;
+        WindowManager w = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        // getSize needs API 13; older devices use the deprecated getWidth and getHeight.
+        if (Build.VERSION.SDK_INT >= 13) {
+            w.getDefaultDisplay().getSize(size);
+            Measuredwidth = size.x;
+            Measuredheight = size.y;
+        } else {
+            Display d = w.getDefaultDisplay();
+            Measuredwidth = d.getWidth();
+            Measuredheight = d.getHeight();
+        }
+        // For example, a 1080x1920 screen gives a 529x576 px tile and a 756x192 px button, with a
+        // 190 px left margin.
+        int common_height = Measuredheight * 30 / 100;
+        int common_width = Measuredwidth * 49 / 100;
+        // Computed but never used.
+        int i = Measuredwidth * 20 / 100;
+        int pad2 = Measuredheight * 1 / 100;
+        int bu_width = Measuredwidth * 70 / 100;
+        int bu_height = Measuredheight * 10 / 100;
+
+        LinearLayout.LayoutParams row_parm_view1 = new LinearLayout.LayoutParams(common_width, common_height);
+        // The same view as the gridbar field, looked up again by id.
+        RelativeLayout gridbar1 = (RelativeLayout) view.findViewById(R.id.gridbar);
+        gridbar1.setLayoutParams(row_parm_view1);
+        LinearLayout.LayoutParams bu_parm_view1 = new LinearLayout.LayoutParams(bu_width, bu_height);
+        bu_parm_view1.setMargins((pad2 * 10), 0, 0, pad2);
+        view_all.setLayoutParams(bu_parm_view1);
+    }
+    /**
+     * Init Views
+     */
+    private void initializeViews() {
+        //on click
+        gridbar = (RelativeLayout) view.findViewById(R.id.gridbar);
+        text_head = (TextView) view.findViewById(R.id.textView1);
+        view_all = (Button) view.findViewById(R.id.view_all);
+        text_head.setSelected(true);
+        //Text
+        text_head.setText("Security Services");
+        Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Medium.ttf");
+        text_head.setTypeface(tf);
+        TextView tv = (TextView) view.findViewById(R.id.gridtext);
+        tv.setSelected(true);
+        Typeface tf1 = Typeface.createFromAsset(mContext.getAssets(), "fonts/BebasNeue Regular.ttf");
+        tv.setTypeface(tf1);
+        view_all.setTypeface(tf1);
+        tv.setText("Physical Security");
+        ImageView iv = (ImageView) view.findViewById(R.id.gridimage);
+        iv.setImageResource(R.drawable.physical_security);
+        //on click 
+        gridbar.setOnClickListener(this);
+        view_all.setOnClickListener(this);
+    }
+
+    public void onClick(View v) {
+        if (v == gridbar) {
+            doubleTap();
+        }
+        if (v == view_all) {
+            Intent i1 = new Intent(mContext, ActivityViewAll.class);
+            startActivity(i1);
+            getActivity().overridePendingTransition(R.anim.anim_in_reverse, R.anim.anim_out_reverse);
+        }
+    }
+
+    /**
+     * Two taps within 2000 ms open the enquiry screen. The flag stays armed after launching, and
+     * the toast shows on every tap.
+     */
+    public void doubleTap() {
+        if (doubleBackToExitPressedOnce) {
+            Intent i1 = new Intent(mContext, ActivityEnquiry.class);
+            startActivity(i1);
+
+        }
+        doubleBackToExitPressedOnce = true;
+
+        Toast.makeText(mContext, "Double tap to Enquire", Toast.LENGTH_SHORT).show();
+
+        // The flag is reset on the main thread 2000 ms after the most recent tap.
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                doubleBackToExitPressedOnce = false;
+            }
+        }, 2000);
+    }
+}
