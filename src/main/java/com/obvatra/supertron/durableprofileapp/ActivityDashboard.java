@@ -349,7 +349,9 @@ import org.json.JSONObject;
 		contact.setOnClickListener(this);
 
 		// Only these nine decorative tiles join the slideshow. The clickable tiles keep their own
-		// backgrounds.
+		// backgrounds. A later Dashboard's tiles replace an earlier one's.
+		mViews.clear();
+		mThumbIds.clear();
 		mViews.add(re1); mViews.add(re2); mViews.add(re4); mViews.add(re8);
 		mViews.add(re9); mViews.add(re11); mViews.add(re15); mViews.add(re16);
 		mViews.add(re18);

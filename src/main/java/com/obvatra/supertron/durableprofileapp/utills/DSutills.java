@@ -134,7 +134,7 @@ public class DSutills {
 	}
 
 	public static void phoneCall(String number, Context context) {
-		context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(number))));
+		context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
 	}
 
 	public static void shareAll2(Context context, String subject, String text) {
