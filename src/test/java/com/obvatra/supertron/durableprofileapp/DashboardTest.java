@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obvatra.supertron.durableprofileapp.sql.BEDatabaseHandler;
@@ -51,6 +53,15 @@ public class DashboardTest {
 		Intent share = shadowOf(d).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("https://play.google.com/store/apps/details?id=com.obvatra.supertron.durableprofileapp&hl=en",
 				share.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void slideshowMovesTheTilesOfTheNewestDashboard() throws Exception {
+		// The home icon of an inner screen opens a new Dashboard over the first one.
+		dashboard();
+		View tile = dashboard().findViewById(R.id.rel_18);
+		Drawable first = tile.getBackground();
+		waitFor(() -> tile.getBackground() != first);
 	}
 
 	@Test
