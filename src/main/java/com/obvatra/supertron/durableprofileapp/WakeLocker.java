@@ -10,9 +10,7 @@ public abstract class WakeLocker {
 	private static PowerManager.WakeLock wakeLock;
 
 	public static void acquire(Context context) {
-		if (wakeLock != null) {
-			wakeLock.release();
-		}
+		release();
 		PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 		wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "durable:WakeLock");
 		wakeLock.acquire();
