@@ -62,6 +62,9 @@ import org.json.JSONObject;
 	List<com.obvatra.supertron.durableprofileapp.classtype.Version> ver_list = new ArrayList<Version>();
 	Animation ani, ani2, ani3, ani4, ani5, ani6, ani7, ani8, ani9;
 	ArrayList<Animation> anni = new ArrayList<Animation>();
+	Timer timer;
+	CheckVersionAsyncTask checkVersionTask;
+	VersionTask versionTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +81,8 @@ import org.json.JSONObject;
 		if (!cd.isConnected()) {
 			cd.openCommondialog(mContext);
 		} else {
-			new CheckVersionAsyncTask().execute();
+			checkVersionTask = new CheckVersionAsyncTask();
+			checkVersionTask.execute();
 		}
 		final Handler mHandler = new Handler();
 
@@ -93,7 +97,7 @@ import org.json.JSONObject;
 
 		int period = 6000; // repeat every 6 sec.
 
-		Timer timer = new Timer();
+		timer = new Timer();
 
 		// TimerTask runs on the timer's own thread, so it only posts to mHandler. That handler was
 		// created on the main thread in onCreate, so the view changes in AnimateandSlideShow run
@@ -236,7 +240,7 @@ import org.json.JSONObject;
 				
 				if (update_msg.equalsIgnoreCase("")
 						|| update_msg.equals(null)) {
-					update_msg = "An update is available!\\n\\nOpen Android Market and see the details";
+					update_msg = "An update is available!\n\nOpen Android Market and see the details";
 				}
 				curVersion = mContext.getPackageManager()
 						.getPackageInfo(PACKAGE_NAME, 0).versionCode;
@@ -262,7 +266,7 @@ import org.json.JSONObject;
 			if (newVersion > curVersion ) {
 				openUpdateDialog();
 			}
-			VersionTask versionTask = new VersionTask(ActivityDashboard.this);
+			versionTask = new VersionTask(ActivityDashboard.this);
 			versionTask.execute();
 		}
 
@@ -287,8 +291,9 @@ import org.json.JSONObject;
 		 */
 		protected Void doInBackground(Void... arg0) {
 			user_id = DSutills.getUserIdFromPreference(mContext);
-			BEDatastoreInitialization.getInstance().initDataStoreVersion("");
-			db.addVersion();
+			if (BEDatastoreInitialization.getInstance().initDataStoreVersion("")) {
+				db.addVersion();
+			}
 			return null;
 		}
 
@@ -415,6 +420,22 @@ import org.json.JSONObject;
 		re16.setLayoutParams(row_parm_view1);
 		enquiry.setLayoutParams(row_parm_view1);
 		re18.setLayoutParams(row_parm_view1);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The slideshow stops with the screen; version checks still running finish without it.
+		timer.cancel();
+		if (checkVersionTask != null) {
+			checkVersionTask.cancel(false);
+		}
+		if (versionTask != null) {
+			versionTask.cancel(false);
+			if (versionTask.pDialog != null) {
+				versionTask.pDialog.dismiss();
+			}
+		}
+		super.onDestroy();
 	}
 
 	@Override

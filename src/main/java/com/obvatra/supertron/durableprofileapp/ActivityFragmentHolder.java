@@ -126,15 +126,13 @@ public class ActivityFragmentHolder extends Activity implements View.OnClickList
 
                 case MotionEvent.ACTION_UP:
                     if (Math.abs(event.getX() - historicX) < DELTA_ON_CLICK) {
-                        // Only a short tap clears the old highlight, but the tab below is
-                        // highlighted and shown on every up, so after a drag two tabs may stay
-                        // purple.
+                        // Only a short tap moves the highlight to the tab below and shows its page.
                         if(mPreviousView!=null)
                             mPreviousView.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
+                        v.setBackgroundColor(context.getResources().getColor(R.color.purple));
+                        pageSetting(position);
+                        mPreviousView = v;
                     }
-                    v.setBackgroundColor(context.getResources().getColor(R.color.purple));
-                    pageSetting(position);
-                    mPreviousView = v;
                     return true;
             }
             return false;

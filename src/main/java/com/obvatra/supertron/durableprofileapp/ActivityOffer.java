@@ -40,6 +40,7 @@ public class ActivityOffer extends Activity implements View.OnClickListener {
     RelativeLayout body, view_club, view_district;
     List<Events> event_list = new ArrayList<Events>();
     EventsAdapter adapter;
+    DataAsyncTask newsTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class ActivityOffer extends Activity implements View.OnClickListener {
             // the user.
             getDataFromLocalDB();
         } else {
-            DataAsyncTask newsTask = new DataAsyncTask(this);
+            newsTask = new DataAsyncTask(this);
             newsTask.execute();
         }
     }
@@ -89,10 +90,11 @@ public class ActivityOffer extends Activity implements View.OnClickListener {
         @Override
         protected Void doInBackground(Void... params) {
             // Runs off the UI thread: fetches offers for the stored user id, then writes them to
-            // the database before onPostExecute reads them.
+            // the database before onPostExecute reads them; a failed download keeps the stored ones.
             user_id = DSutills.getUserIdFromPreference(mContext);
-            BEDatastoreInitialization.getInstance().initDataStoreEvents(user_id);
-            db.addEvents();
+            if (BEDatastoreInitialization.getInstance().initDataStoreEvents(user_id)) {
+                db.addEvents();
+            }
             return null;
         }
 
@@ -156,6 +158,18 @@ public class ActivityOffer extends Activity implements View.OnClickListener {
 
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A download still running finishes without this screen, and its dialog goes with it.
+        if (newsTask != null) {
+            newsTask.cancel(false);
+            if (newsTask.pDialog != null) {
+                newsTask.pDialog.dismiss();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override

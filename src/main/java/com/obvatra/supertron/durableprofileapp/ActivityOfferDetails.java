@@ -39,13 +39,15 @@ public class ActivityOfferDetails extends Activity implements View.OnClickListen
         requestWindowFeature(Window.FEATURE_NO_TITLE);//hide title bar
         setContentView(R.layout.activity_offers_details);
         mContext = this;
-        // The shared list is filled elsewhere; if this screen opens before it is set, indexOf on
-        // the next lines fails.
+        // The shared list is filled by the offer list; an id that is not in it (or no id) has no
+        // offer to show, so the screen closes.
         m_events_id_list = BEVariableUtils.M_EVENT_ID_LIST;
         String ids = getIntent().getStringExtra("event_id");
-        // indexOf gives -1 when the id is not in the list, and get(-1) on the next line then
-        // throws.
         current_position = m_events_id_list.indexOf(ids);
+        if (current_position < 0) {
+            finish();
+            return;
+        }
         // Looks the event up again by the same id it was found by, so the position is used only to
         // find it.
         cur_event = RRDataStore.getInstance().getEventByPosition(m_events_id_list.get(current_position));

@@ -11,7 +11,7 @@ public final class CommonUtilities {
     /**
      * Base URL of the server.
      */
-    static final String SERVER_URL = "http://app.example/durable_profile/api/user/userprofile/format/json/";
+    static final String SERVER_URL = "https://app.example/durable_profile/api/user/userprofile/format/json/";
     
     /**
      * Sender id used for push registration.

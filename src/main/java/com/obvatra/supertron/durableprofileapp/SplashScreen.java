@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gcm.GCMRegistrar;
+import com.obvatra.supertron.durableprofileapp.helperclass.ConnectionDetector;
 import com.obvatra.supertron.durableprofileapp.utills.DSutills;
 
 public class SplashScreen extends Activity {
@@ -76,8 +77,7 @@ public class SplashScreen extends Activity {
 					Toast.makeText(mContext, "Enter Your Company", Toast.LENGTH_SHORT).show();
 				}else if(DSutills.isStringNullOrEmpty(st_mobile)||st_mobile.length()<10){
 					Toast.makeText(mContext, "Enter Valid Mobile Number", Toast.LENGTH_SHORT).show();
-				}else{
-					regsiterToGCM();
+				}else if (regsiterToGCM()) {
 					dialog.dismiss();
 				}
 			}
@@ -85,15 +85,17 @@ public class SplashScreen extends Activity {
 		view_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				regsiterToGCM();
-				dialog.dismiss();
+				if (regsiterToGCM()) {
+					dialog.dismiss();
+				}
 			}
 		});
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
 	}
-	private void regsiterToGCM() {
+	/** Starts the registration; false leaves the register dialog open, e.g. while offline. */
+	private boolean regsiterToGCM() {
 		final String SERVER_URL = "http://app.example/durable_profile/api/user/userprofile/format/json/";
 		final String SENDER_ID = "YOUR_GCM_SENDER_ID";
 		final String DISPLAY_MESSAGE_ACTION = "com.obvatra.supertron.durableprofileapp.DISPLAY_MESSAGE";
@@ -107,7 +109,14 @@ public class SplashScreen extends Activity {
 			TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			android_id=Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
 			androidId=android_id.trim();
-			devID=telephonyManager.getDeviceId().toString();
+			String deviceId = null;
+			try {
+				deviceId = telephonyManager.getDeviceId();
+			} catch (SecurityException e) {
+				// Not allowed to read it: as on a device without telephony.
+			}
+			// Without telephony (a tablet) the Android id stands for the device.
+			devID = deviceId != null ? deviceId : androidId;
 			if(devID.trim().length()>0){							
 				device_type="A";
 				Log.d("Device ID:: ", devID);		
@@ -144,8 +153,12 @@ public class SplashScreen extends Activity {
 					// execute AsyncTask
 					mRegisterTask.execute(null, null, null);
 				}
+				return true;
 			}
+		}else{
+			new ConnectionDetector(mContext).openCommondialog(mContext);
 		}
+		return false;
 	}
 	private void goToHomeActivity() {
 		Thread background = new Thread() {

@@ -61,11 +61,11 @@ final class AppTestSupport {
 		offline();
 	}
 
-	/** The stand-in server on port 80, with the given data lines (tab-separated). */
+	/** The stand-in server on ports 80 and 443 (TLS), with the given data lines (tab-separated). */
 	static AppServer server(String... lines) throws Exception {
 		Path data = Files.createTempFile("appserver", ".txt");
 		Files.write(data, Arrays.asList(lines));
-		return new AppServer(data).start(80);
+		return new AppServer(data).start(80, 443);
 	}
 
 	/** A day counted from today, as the database's DATE('now') counts it. */

@@ -17,18 +17,20 @@ import com.obvatra.supertron.durableprofileapp.sql.BEDatabaseHandler;
 import com.obvatra.supertron.durableprofileapp.utills.DSutills;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DashboardTest {
 
 	private static ActivityDashboard dashboard() {
@@ -62,6 +64,28 @@ public class DashboardTest {
 		View tile = dashboard().findViewById(R.id.rel_18);
 		Drawable first = tile.getBackground();
 		waitFor(() -> tile.getBackground() != first);
+	}
+
+	private static List<Thread> timerThreads() {
+		List<Thread> timers = new ArrayList<>();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().startsWith("Timer-")) {
+				timers.add(t);
+			}
+		}
+		return timers;
+	}
+
+	@Test
+	public void theSlideshowStopsWithItsDashboard() throws Exception {
+		List<Thread> before = timerThreads();
+		ActivityController<ActivityDashboard> d = Robolectric.buildActivity(ActivityDashboard.class).setup();
+		List<Thread> slideshow = timerThreads();
+		slideshow.removeAll(before);
+		assertEquals(1, slideshow.size());
+		d.destroy();
+		slideshow.get(0).join(2000);
+		assertFalse(slideshow.get(0).isAlive());
 	}
 
 	@Test

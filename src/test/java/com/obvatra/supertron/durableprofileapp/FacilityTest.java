@@ -20,10 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class FacilityTest {
 	ActivityFragmentHolder holder;
 	LinearLayout tabs;
@@ -67,10 +66,9 @@ public class FacilityTest {
 		assertEquals(purple, color(2));
 		assertEquals(0, color(0));
 
-		// A drag of 20 px or more still shows the tab, but leaves the old highlight too.
+		// A drag of 20 px or more is left to the scroll view: the page and the highlight stay.
 		touch(3, 10, 30);
-		assertTrue(holder.getFragmentManager().findFragmentById(R.id.fragment1) instanceof FragmentSecurity);
-		assertEquals(purple, color(3));
+		assertTrue(holder.getFragmentManager().findFragmentById(R.id.fragment1) instanceof FragmentProperty);
 		assertEquals(purple, color(2));
 	}
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import com.obvatra.supertron.durableprofileapp.utills.DSutills;
@@ -14,12 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class RegistrationTest {
 	SplashScreen splash;
 	Dialog register;
@@ -69,6 +71,23 @@ public class RegistrationTest {
 		assertNotNull(shadowOf(app()).getNextStartedService());
 		assertEquals("unknown", SplashScreen.st_name);
 		assertEquals("0000000000", SplashScreen.st_mobile);
+	}
+
+	@Test
+	public void withoutTelephonyTheAndroidIdStandsForTheDevice() {
+		shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+		register.findViewById(R.id.cancel).performClick();
+		assertFalse(register.isShowing());
+		assertEquals("9774d56d682e549c", SplashScreen.devID);
+	}
+
+	@Test
+	public void offlineTheRegisterDialogStaysAndTheNoInternetDialogShows() {
+		offline();
+		register.findViewById(R.id.cancel).performClick();
+		assertTrue(register.isShowing());
+		assertEquals("No Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertNull(shadowOf(app()).getNextStartedService());
 	}
 
 	@Test

@@ -22,7 +22,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * follows the screens it opens for a few seconds, prints the screen and dialog that show, and saves
  * a screenshot to target/start.png. Not part of the test run: mvn test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

@@ -13,19 +13,21 @@ public class BEDatastoreInitialization {
 	}
 
 
-	public void initDataStoreEvents(String user_id) {
+	public boolean initDataStoreEvents(String user_id) {
 		try {
-			RRRestcallManager.getInstance().download_events(user_id);
+			return RRRestcallManager.getInstance().download_events(user_id);
 		} catch (Exception e) {
 			Log.d("Exception :  ", "" + e);
 		}
+		return false;
 	}
 	
-	public void initDataStoreVersion(String user_id){
+	public boolean initDataStoreVersion(String user_id){
 		try {
-			RRRestcallManager.getInstance().download_version(user_id);
+			return RRRestcallManager.getInstance().download_version(user_id);
 		} catch (Exception e) {
 			Log.d("Exception :  ", "" + e);
 		}
+		return false;
 	}
 }

@@ -33,7 +33,7 @@ public class RRRestcallManager {
 	static JSONObject jObj = null;
 	static String json = "";
 
-	  String BASE_URL= "http://api.example/durable_profile/api/user/";
+	  String BASE_URL= "https://api.example/durable_profile/api/user/";
 	
 		public static synchronized RRRestcallManager getInstance() {
 			if (instance == null) {
@@ -50,6 +50,10 @@ public class RRRestcallManager {
 	
 	//get JSON response Function
   public JSONObject getJSONFromUrl(String url) {
+    // A failed request must not hand on the answer of an earlier one.
+    is = null;
+    json = "";
+    jObj = null;
     try {
  DefaultHttpClient httpClient = new DefaultHttpClient();
         HttpGet getRequest = new HttpGet(url);
@@ -64,7 +68,7 @@ public class RRRestcallManager {
         e.printStackTrace();
     }
     try {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+        BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
         StringBuilder sb = new StringBuilder();
         String line = null;
         while ((line = reader.readLine()) != null) {
@@ -104,6 +108,7 @@ public class RRRestcallManager {
 		
 		}catch (JSONException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -119,6 +124,7 @@ public class RRRestcallManager {
 			
 			}catch (JSONException e) {
 				e.printStackTrace();
+				return false;
 			}
 			return true;
 		}
@@ -127,6 +133,9 @@ public class RRRestcallManager {
 
 			try {
 				JSONObject	jsonobject=getJSONFromUrl(url);
+				if (jsonobject == null) {
+					return false;
+				}
 
 					String rmsg;
 					rmsg = jsonobject.getString("status");

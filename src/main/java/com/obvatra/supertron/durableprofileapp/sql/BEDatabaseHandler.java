@@ -200,6 +200,7 @@ public class BEDatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // A fresh list replaces the old one, so the following size check never clears anything.
         BEVariableUtils.M_EVENT_ID_LIST = new ArrayList<String>();
@@ -249,6 +250,7 @@ public class BEDatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         BEVariableUtils.M_VERSION_ID_LIST = new ArrayList<String>();
 
