@@ -497,7 +497,10 @@ import org.json.JSONObject;
 			// The list from the database is also published in BEVariableUtils.M_VERSION_LIST, not
 			// just kept in ver_list.
 			BEVariableUtils.M_VERSION_LIST = ver_list;
-			openVersiondialog();
+			// Until a version has been downloaded there is none to show.
+			if (!ver_list.isEmpty()) {
+				openVersiondialog();
+			}
 		}
 		if (v == offer) {
 			Intent intent = new Intent(mContext, ActivityOffer.class);

@@ -104,10 +104,13 @@ public class DashboardTest {
 	@Test
 	public void withoutNetworkTheNoInternetDialogShows() {
 		offline();
-		dashboard();
+		ActivityDashboard d = dashboard();
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(alert.isShowing());
 		assertEquals("No Internet Connection", shadowOf(alert).getTitle().toString());
+		// No version downloaded yet: the Version tile has nothing to show.
+		d.findViewById(R.id.rel_12).performClick();
+		assertNull(dialogWith(R.id.version_no));
 	}
 
 	@Test
