@@ -90,7 +90,6 @@ public class ActivityFragmentHolder extends Activity implements View.OnClickList
 
     private void setIconPosition(Integer position) {
         View v = scroll.getChildAt(position);
-        int vLeft = v.getLeft();
         int vRight = v.getRight();
         int vWidth = v.getWidth();
         // vRight - vWidth is the tab's left edge, so the selected tab is scrolled to the start,

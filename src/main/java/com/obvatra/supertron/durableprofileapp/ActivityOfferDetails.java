@@ -59,10 +59,10 @@ public class ActivityOfferDetails extends Activity implements View.OnClickListen
     private void setUpData() {
         // A null heading or body leaves that view with its layout text rather than clearing it.
         if (cur_event.getHeading_text() != null) {
-            tv_title.setText(cur_event.getHeading_text().toString());
+            tv_title.setText(cur_event.getHeading_text());
         }
         if (cur_event.getMain_body_text() != null) {
-            tv_details.setText(cur_event.getMain_body_text().toString());
+            tv_details.setText(cur_event.getMain_body_text());
         }
     }
 

@@ -66,8 +66,6 @@ public class FragmentClean extends Fragment implements View.OnClickListener {
         // tiles of 486x576 px with a 38 px margin, and a 756x192 button.
         int common_height = Measuredheight * 30 / 100;
         int common_width = Measuredwidth * 45 / 100;
-        // Computed but never used.
-        int i = Measuredwidth * 20 / 100;
         int pad2 = Measuredheight * 2 / 100;
         int bu_width = Measuredwidth * 70 / 100;
         int bu_height = Measuredheight * 10 / 100;

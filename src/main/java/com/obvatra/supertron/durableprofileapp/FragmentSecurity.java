@@ -66,8 +66,6 @@ public class FragmentSecurity extends Fragment implements View.OnClickListener {
         // 190 px left margin.
         int common_height = Measuredheight * 30 / 100;
         int common_width = Measuredwidth * 49 / 100;
-        // Computed but never used.
-        int i = Measuredwidth * 20 / 100;
         int pad2 = Measuredheight * 1 / 100;
         int bu_width = Measuredwidth * 70 / 100;
         int bu_height = Measuredheight * 10 / 100;

@@ -63,7 +63,6 @@ public class EventsAdapter extends ArrayAdapter<Events> {
 			row.setTag(holder);
 
 		} else {
-			holder = new ViewHolder();
 			holder = (ViewHolder) row.getTag();
 		}
 

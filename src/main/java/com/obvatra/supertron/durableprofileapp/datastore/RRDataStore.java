@@ -59,15 +59,11 @@ public class RRDataStore {
 	}
 	
 	public Version getVersionByPosition(String pos) {
-		Version indv = new Version();
-		indv = BEHashMapUtils.m_VersionMap.get(pos);
-		return indv;
+		return BEHashMapUtils.m_VersionMap.get(pos);
 	}
 
 	public Events getEventByPosition(String pos) {
-		Events indv = new Events();
-		indv = BEHashMapUtils.m_EventsMap.get(pos);
-		return indv;
+		return BEHashMapUtils.m_EventsMap.get(pos);
 		
 	}
 
