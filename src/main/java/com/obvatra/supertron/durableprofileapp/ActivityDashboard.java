@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -161,7 +162,7 @@ import org.json.JSONObject;
 				&& !noti.trim().equalsIgnoreCase(null)) {
 			final Dialog dialog = new Dialog(mContext, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setContentView(R.layout.dialog_push_notification);
 			Button ok = (Button) dialog.findViewById(R.id.button_ok);
 			TextView tv = (TextView) dialog.findViewById(R.id.textView_text);
@@ -376,7 +377,7 @@ import org.json.JSONObject;
 
 		// Display.getSize needs API 13; older devices fall back to the getWidth and getHeight
 		// calls.
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			w.getDefaultDisplay().getSize(size);
 
 			Measuredwidth = size.x;
@@ -512,7 +513,7 @@ import org.json.JSONObject;
 
 	private void openVersiondialog() {
 		final Dialog dialog = new Dialog(mContext, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.version_dialog);
 

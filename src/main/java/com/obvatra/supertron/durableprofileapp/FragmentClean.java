@@ -53,7 +53,7 @@ public class FragmentClean extends Fragment implements View.OnClickListener {
         WindowManager w = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         // Display.getSize exists from API 13; older devices fall back to the deprecated getWidth
         // and getHeight.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             w.getDefaultDisplay().getSize(size);
             Measuredwidth = size.x;
             Measuredheight = size.y;

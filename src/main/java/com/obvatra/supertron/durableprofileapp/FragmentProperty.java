@@ -53,7 +53,7 @@ public class FragmentProperty extends Fragment implements View.OnClickListener {
         int Measuredheight = 0;
         WindowManager w = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         // getSize needs API 13; older devices use the deprecated getWidth and getHeight.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             w.getDefaultDisplay().getSize(size);
             Measuredwidth = size.x;
             Measuredheight = size.y;
