@@ -60,7 +60,7 @@ import org.json.JSONObject;
 	String update_msg = "";
 	Context mContext;
 	BEDatabaseHandler db;
-	List<com.obvatra.supertron.durableprofileapp.classtype.Version> ver_list = new ArrayList<Version>();
+	List<Version> ver_list = new ArrayList<Version>();
 	Animation ani, ani2, ani3, ani4, ani5, ani6, ani7, ani8, ani9;
 	ArrayList<Animation> anni = new ArrayList<Animation>();
 	Timer timer;
@@ -280,10 +280,10 @@ import org.json.JSONObject;
 	public class VersionTask extends AsyncTask<Void, Void, Void> {
 		String user_id = "";
 		ProgressDialog pDialog;
-		Activity mFriendLogin;
+		Activity mActivity;
 
 		public VersionTask(Activity activity) {
-			mFriendLogin = activity;
+			mActivity = activity;
 		}
 
 		/**
@@ -306,7 +306,7 @@ import org.json.JSONObject;
 
 		protected void onPreExecute() {
 			super.onPreExecute();
-			pDialog = new ProgressDialog(mFriendLogin);
+			pDialog = new ProgressDialog(mActivity);
 			pDialog.setMessage("Loading Please Wait...");
 			pDialog.setCancelable(false);
 			pDialog.setCanceledOnTouchOutside(false);

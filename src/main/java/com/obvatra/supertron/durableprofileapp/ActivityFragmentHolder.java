@@ -141,8 +141,8 @@ public class ActivityFragmentHolder extends Activity implements View.OnClickList
     /**
      * Maps tab index 0 to 4 onto a fragment; any other value leaves the current fragment in place.
      */
-    public void pageSetting(int position2) {
-        switch (position2) {
+    public void pageSetting(int position) {
+        switch (position) {
             case 0:
                 fr = new Fragment();
                 FragmentTransaction ft2 = getFragmentManager().beginTransaction();
@@ -180,16 +180,16 @@ public class ActivityFragmentHolder extends Activity implements View.OnClickList
         }
     }
 
-    private View createTabView(Context mContext2, int position2) {
+    private View createTabView(Context context, int position) {
         // Inflated with no parent, so the layout's own params are dropped and the caller's
         // LayoutParams apply when it is added.
-        View view = LayoutInflater.from(mContext2).inflate(R.layout.my_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.my_view, null);
         TextView img = (TextView) view.findViewById(R.id.imageView_icon);
         img.setSelected(true);
-		Typeface tf1 = Typeface.createFromAsset(mContext2.getAssets(),"fonts/Roboto-Medium.ttf");
+		Typeface tf1 = Typeface.createFromAsset(context.getAssets(),"fonts/Roboto-Medium.ttf");
         img.setTypeface(tf1);
         // Tab label comes from items_array in the same order as the cases in pageSetting.
-        img.setText(navigate_array[position2]);
+        img.setText(navigate_array[position]);
         return view;
     }
 

@@ -75,7 +75,7 @@ public class ActivityOffer extends Activity implements View.OnClickListener {
 
     public class DataAsyncTask extends AsyncTask<Void, Void, Void> {
 
-        Activity mFriendLogin;
+        Activity mActivity;
         /**
          * This shadows the static pDialog of the outer class; only the task's own field is shown
          * and dismissed.
@@ -83,8 +83,8 @@ public class ActivityOffer extends Activity implements View.OnClickListener {
         ProgressDialog pDialog;
         String user_id = "";
 
-        public DataAsyncTask(Activity mFriendLogin) {
-            this.mFriendLogin = mFriendLogin;
+        public DataAsyncTask(Activity mActivity) {
+            this.mActivity = mActivity;
         }
 
         @Override
@@ -111,7 +111,7 @@ public class ActivityOffer extends Activity implements View.OnClickListener {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialog = new ProgressDialog(mFriendLogin);
+            pDialog = new ProgressDialog(mActivity);
             pDialog.setMessage("Loading Please Wait...");
             pDialog.setCancelable(false);
             pDialog.setCanceledOnTouchOutside(false);

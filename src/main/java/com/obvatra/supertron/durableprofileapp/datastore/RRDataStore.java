@@ -81,8 +81,8 @@ public class RRDataStore {
 		return lstEvents;
 	}
 	
-	public void addVersion(JSONArray jsonEvents) {
-		if (jsonEvents == null || jsonEvents.length() <= 0) {
+	public void addVersion(JSONArray jsonVersions) {
+		if (jsonVersions == null || jsonVersions.length() <= 0) {
 			return;
 		}
 		if (BEHashMapUtils.m_VersionMap.size() > 0) {
@@ -90,8 +90,8 @@ public class RRDataStore {
 		}
 		try {
 			
-			for (int i = 0; i < jsonEvents.length(); i++) {
-				JSONObject c = jsonEvents.getJSONObject(i);
+			for (int i = 0; i < jsonVersions.length(); i++) {
+				JSONObject c = jsonVersions.getJSONObject(i);
 				String newVersion = c.getString("newVersion");
 				String VersionUpdatedOn = c.getString("release_date");
 

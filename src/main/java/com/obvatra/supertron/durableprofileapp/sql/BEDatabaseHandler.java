@@ -78,12 +78,12 @@ public class BEDatabaseHandler extends SQLiteOpenHelper {
 
         // newVersion is the primary key, so two Version entries with the same value keep only the
         // first inserted.
-        String CREATE_EVENT_VERSION = "CREATE TABLE IF NOT EXISTS version("
+        String CREATE_VERSION_TABLE = "CREATE TABLE IF NOT EXISTS version("
                 + " newVersion INTEGER PRIMARY KEY,"
                 + " versionUpdatedOn TEXT)";
 
         db.execSQL(CREATE_EVENT_TABLE);
-        db.execSQL(CREATE_EVENT_VERSION);
+        db.execSQL(CREATE_VERSION_TABLE);
 
     }
 
@@ -141,14 +141,14 @@ public class BEDatabaseHandler extends SQLiteOpenHelper {
 
         db.execSQL(sql);
 
-        ArrayList<Version> lstEvents = new ArrayList<Version>();
+        ArrayList<Version> lstVersions = new ArrayList<Version>();
 
-        lstEvents.addAll(BEHashMapUtils.m_VersionMap.values());
+        lstVersions.addAll(BEHashMapUtils.m_VersionMap.values());
 
-        for (Version events : lstEvents) {
+        for (Version version : lstVersions) {
             ContentValues values = new ContentValues();
-            values.put(KEY_NEW_VERSION, events.getNewVersion());
-            values.put(KEY_VERSION_DATE, events.getVersionUpdatedOn());
+            values.put(KEY_NEW_VERSION, version.getNewVersion());
+            values.put(KEY_VERSION_DATE, version.getVersionUpdatedOn());
 
             db.insert(TABLE_VERSION, null, values);
 
@@ -222,7 +222,7 @@ public class BEDatabaseHandler extends SQLiteOpenHelper {
      * Reloads every version row and rebuilds m_VersionMap and M_VERSION_ID_LIST from it.
      */
     public ArrayList<Version> getVersion() {
-        ArrayList<Version> event_list = new ArrayList<Version>();
+        ArrayList<Version> version_list = new ArrayList<Version>();
 
         // No ORDER BY, so row order is whatever SQLite returns.
         String selectQuery = "SELECT * FROM " + TABLE_VERSION;
@@ -244,7 +244,7 @@ public class BEDatabaseHandler extends SQLiteOpenHelper {
                 version.setVersionUpdatedOn(cursor.getString(cursor.getColumnIndex(KEY_VERSION_DATE)));
 
                 // Adding version to list
-                event_list.add(version);
+                version_list.add(version);
 
                 BEHashMapUtils.m_VersionMap.put(cursor.getString(cursor.getColumnIndex(KEY_NEW_VERSION)), version);
 
@@ -258,11 +258,11 @@ public class BEDatabaseHandler extends SQLiteOpenHelper {
             BEVariableUtils.M_VERSION_ID_LIST.clear();
         }
 
-        for (Version event : event_list) {
-            String event_id = String.valueOf(event.getNewVersion());
-            BEVariableUtils.M_VERSION_ID_LIST.add(event_id);
+        for (Version version : version_list) {
+            String version_id = String.valueOf(version.getNewVersion());
+            BEVariableUtils.M_VERSION_ID_LIST.add(version_id);
         }
 
-        return event_list;
+        return version_list;
     }
 }
